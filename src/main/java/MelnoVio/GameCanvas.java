@@ -473,7 +473,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			openTopURl();
 		} else if (selectedMenu == MaxMenuItem + 1) {
         	beginGame=false;
-			openTopURl();
+			openBottumURl();
 		} else {
 			beginGame = true;
 			con.ship.HandleOk();
