@@ -16,7 +16,7 @@ public class DrawResultPage {
 
 	void drawResultPage(Graphics g) {
 		g.setFont(GameCanvas.ScreenFont);
-		g.setColor(255, 255, 255);
+		g.setColor(25, 25, 25);
 		g.drawString("SCORE : " + (int) GameCanvas.score, screenW / 2, screenH / 2 - 30, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("BEST : " + (int) GameCanvas.MAXscore, screenW / 2, screenH / 2, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("OK to play again", screenW / 2, screenH / 2 + 30, Graphics.TOP | Graphics.HCENTER);
