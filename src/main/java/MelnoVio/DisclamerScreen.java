@@ -148,7 +148,14 @@ public class DisclamerScreen {
 	    }
 		else if(x>0 && x<screenW && y>0 && y< 50)
 		{
-			keyPressed(Constants.OK_KEY);
+			try
+			{
+				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+			}
+			catch (Exception ee)
+			{
+				System.out.println("Add");
+			}
 		}
 		else if (x>screenW-LoadingCanvas.back.getWidth()&& y>screenH-LoadingCanvas.back.getHeight())
 	    {

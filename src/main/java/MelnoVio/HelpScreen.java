@@ -34,8 +34,8 @@ public class HelpScreen {
 		}
 		if (Helpy>screenH-50+GC.AdsHeightDisplacement) {
 			ReduceHieghtBy+=5;
-			if(Helpy+ReduceHieghtBy<55-GC.AdsHeightDisplacement){
-				Helpy=55;
+			if(Helpy-ReduceHieghtBy<55-GC.AdsHeightDisplacement){
+				ReduceHieghtBy=0;
 			}
 		}
 		g.setClip(0, 0, screenW, screenH);
@@ -137,7 +137,11 @@ public class HelpScreen {
     	}
     	else if(x>0 && x<screenW && y>0 && y<50)
     	{
-    		keyPressed(-5);
+    		try{
+    			GC.AppMidlet.platformRequest(GC.addURL);
+    		}catch(Exception ee){
+    			System.out.println("Add");
+    		}
     	}
     	else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
     	{

@@ -9,6 +9,8 @@ import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -95,6 +97,13 @@ public class MrBallTest {
 		waitFor(() -> m.MC.Currentscreen == m.MC.DScreen);
 		key(Constants.RIGHT_SOFT_KEY);
 		waitFor(() -> m.MC.Currentscreen == m.MC.MScreen);
+		// on a short screen the help text scrolls up, then starts again
+		m.MC.HS.screenH = 150;
+		Graphics g = Image.createImage(240, 400).getGraphics();
+		for (int i = 0; i < 100; i++)
+			m.MC.HS.draw(g);
+		m.MC.HS.screenH = 400;
+		assertTrue(m.MC.HS.ReduceHieghtBy < 500);
 	}
 
 	@Test
@@ -109,6 +118,15 @@ public class MrBallTest {
 		messages.removeAllElements();
 		touch(120, 10);
 		waitFor(() -> messages.toString().contains(MenuCanvas.addURL));
+		// the top ad opens its own link on Help and Disclaimer too
+		MenuCanvas.addURL = "http://top.example/";
+		for (int screen : new int[] { m.MC.HScreen, m.MC.DScreen }) {
+			m.MC.Currentscreen = screen;
+			messages.removeAllElements();
+			touch(120, 10);
+			waitFor(() -> messages.toString().contains(MenuCanvas.addURL));
+		}
+		MenuCanvas.addURL = MenuCanvas.addURL1;
 	}
 
 	@Test
