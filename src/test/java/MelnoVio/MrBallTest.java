@@ -104,6 +104,7 @@ public class MrBallTest {
 			m.MC.HS.draw(g);
 		m.MC.HS.screenH = 400;
 		assertTrue(m.MC.HS.ReduceHieghtBy < 500);
+		m.MC.HS.ReduceHieghtBy = 0;
 	}
 
 	@Test
