@@ -372,7 +372,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	void changeScreen() {
-		this.CurrentScreen		= 2;
+		this.CurrentScreen		= RScreen;
 	}
            
        
@@ -392,26 +392,26 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		switch(keyCode)
 		{
 		
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -3:
+		case Constants.LEFT_KEY:
 			HandleLeft();
 			break;
-		case -4:
+		case Constants.RIGHT_KEY:
 			HandleRight();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
-		case -6: {
+		case Constants.LEFT_SOFT_KEY: {
 			HandleLeftSoft();
 			break;
 		}
-		case -7: {
+		case Constants.RIGHT_SOFT_KEY: {
 			HandleRightSoft();
 			break;
 		}

@@ -68,27 +68,27 @@ public class HelpScreen {
     {	
     	switch(keyCode)
     	{
-		case -1:
+		case Constants.UP_KEY:
 		{
 			HandleUp();
 			break;
 		}
-    	case -2:
+    	case Constants.DOWN_KEY:
 		{
 			HandleDown();
 			break;
 		}
-		case -5:
+		case Constants.OK_KEY:
 		{
 			HandelOKKey();
 			break;
 		}
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 		{
 			HandleLeft();
 			break;
 		}
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 		{	
 			HandleRight();
 			break;
@@ -133,7 +133,7 @@ public class HelpScreen {
     protected void pointerReleased (int x, int y){
     	if(x>0 && x<screenW && y>screenH-50 && y<screenH-LoadingCanvas.back.getHeight() || x>0 && x<screenW-LoadingCanvas.back.getWidth() && y>screenH-50 && y<screenH)
     	{
-    		keyPressed(-5);
+    		keyPressed(Constants.OK_KEY);
     	}
     	else if(x>0 && x<screenW && y>0 && y<50)
     	{

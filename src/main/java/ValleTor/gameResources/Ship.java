@@ -196,8 +196,8 @@ public class Ship {
 			tempX = startX;
 		}
 		// draw the Wall
-		g.drawImage(GameCanvas.imgWall, startX, 0, 24);
-		g.drawImage(GameCanvas.imgWall, startX + 7 * brickWidth, 0, 20);
+		g.drawImage(GameCanvas.imgWall, startX, 0, Graphics.TOP | Graphics.RIGHT);
+		g.drawImage(GameCanvas.imgWall, startX + 7 * brickWidth, 0, Graphics.TOP | Graphics.LEFT);
 	}
 	
 	public void HandleLeft(){
