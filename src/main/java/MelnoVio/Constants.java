@@ -59,9 +59,7 @@ public class Constants {
 	public static final String ApplicationName = "Country Flags";
 	
 	public static int getStringWidth(String str){
-		Font font=Font.getDefaultFont();
-		int strWidth=font.stringWidth(str);
-		return strWidth;
+		return Font.getDefaultFont().stringWidth(str);
 	}
 	
 	// # predefined Array of Position for striking specified characters

@@ -122,7 +122,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			MAXscore=0;
 		}else{
 			try {
-				MAXscore=(Integer.parseInt(str_score));
+				MAXscore=Integer.parseInt(str_score);
 			} catch (Exception e) {
 			}
 		}    
@@ -195,12 +195,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	
 		try {
 			tempImg = LoadingCanvas.scaleImage(
-					Image.createImage("/res/add.png"),(int)(screenW), 50);
+					Image.createImage("/res/add.png"),screenW, 50);
 			} catch (Exception e) {
 			}
 		try {
 			iFScreen = LoadingCanvas.scaleImage(
-					Image.createImage("/res/background.png"), (int)(screenW), (int)(screenH));
+					Image.createImage("/res/background.png"), screenW, screenH);
 		}
 			 catch (Exception e) {
 			}
@@ -212,7 +212,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			}
 		try {
 			imgWall   = LoadingCanvas.scaleImage(
-					Image.createImage("/res/item/gameObjects/wall.png"),(int)(screenW*0.20833333333333337), (int)(screenH));
+					Image.createImage("/res/item/gameObjects/wall.png"),(int)(screenW*0.20833333333333337), screenH);
 			} catch (Exception e) {
 			}				
 		
@@ -319,7 +319,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		int gap=2;
 		graphics.setFont(ScreenFont);
 		graphics.setColor(255, 255, 255);
-		graphics.drawString("SCORE :"+(int)score+"",gap, 50-AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+		graphics.drawString("SCORE :"+(int)score,gap, 50-AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
 	}	
   
   public void drawReady(Graphics graphics) {
@@ -432,7 +432,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	protected void keyReleased(int keyCode) {
 		if (screen_size) {
-			int key=keyCode;
 			if(beginGame)
 				con.ship.keyReleased();
 			}
@@ -467,7 +466,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	private void HandelOKKey() {
-		boolean isGoForOk = false;
 		if (selectedMenu == 0) {
         	beginGame=false;
 			openTopURl();

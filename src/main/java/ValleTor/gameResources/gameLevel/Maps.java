@@ -94,8 +94,7 @@ public class Maps {
 
         for(int j=0;j<MaxRow[level];j++){
 
-            String ColArray[]=new String [MaxCol[level]];
-            ColArray=split(RowArray[j].trim()," ");
+            String ColArray[]=split(RowArray[j].trim()," ");
 
                     for(int i=0;i<MaxCol[level];i++){
                     	CurrentMap[j][i]=Integer.parseInt(ColArray[i]);
