@@ -70,7 +70,7 @@ public class MrBallTest {
 	static void startGame() {
 		menu();
 		key(Constants.OK_KEY);
-		waitFor(() -> d.getCurrent() == m.GC && m.GC.con.ship.a == 100);
+		waitFor(() -> d.getCurrent() == m.GC && m.GC.con.ship.bottomRow == 100);
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class MrBallTest {
 		key(Constants.OK_KEY);
 		waitFor(() -> GameCanvas.boolLevelCleared);
 		touch(120, 200);
-		waitFor(() -> GameCanvas.level == 2 && GameCanvas.gameLevel == 2 && m.GC.con.ship.a == 199);
+		waitFor(() -> GameCanvas.level == 2 && GameCanvas.gameLevel == 2 && m.GC.con.ship.bottomRow == 199);
 	}
 
 	@Test

@@ -25,8 +25,8 @@ public class Ship {
 	Timer AnimationTimer;
 	public static int count = 0;
 	public int Deca = 0; // The row offset from the start of the level for making scroll
-	public int a;
-	public int b;
+	public int bottomRow;
+	public int visibleRows;
 	static Sprite spriteBrick; // The Sprite of the Brick
 	int tempMap[][];
 	static int brickWidth;
@@ -159,12 +159,10 @@ public class Ship {
 		SpriteShip.paint(g);
 		int tempX = startX;
 		int tempY = startY;
-		// a is the lowest visible map row
-		a = levelLength - 1 - Deca;
-		// b is the number of rows that fit the screen height
-		b = screenH / GameCanvas.imgBrick.getHeight();
+		bottomRow = levelLength - 1 - Deca;
+		visibleRows = screenH / GameCanvas.imgBrick.getHeight();
 
-		for (int i = a; i >= a - b && i >= 0; i--) {
+		for (int i = bottomRow; i >= bottomRow - visibleRows && i >= 0; i--) {
 			for (int j = 0; j < 21; j++) {
 				if (tempMap[i][j] == 1) {
 					spriteBrick.setFrame(0);
