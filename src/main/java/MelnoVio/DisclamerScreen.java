@@ -177,8 +177,8 @@ public class DisclamerScreen {
 
 			  char spaceChar = ' ';
 
-			  String ispaceChar="";
-			  String temp="!";
+			  String charAfterSpace="";
+			  String lineBreak="!";
 			  Vector rowsVector = new Vector();
 
 			  StringBuffer currentRowText = new StringBuffer();
@@ -199,8 +199,8 @@ public class DisclamerScreen {
 			  while (currIndex != -1) {
 			  currentToken = text.substring(prevIndex, currIndex);
 			  if (currIndex < text.length()-3)
-				  ispaceChar=text.substring(currIndex+1, currIndex+2);
-			  ispaceChar.trim();
+				  charAfterSpace=text.substring(currIndex+1, currIndex+2);
+			  charAfterSpace.trim();
 
 			  tokenWidth = font.stringWidth(currentToken);
 
@@ -211,12 +211,12 @@ public class DisclamerScreen {
 			  }
 
 			  // a "!" right after the space ends the current row
-			  if (((currentRowText.length() > 0) && (rowWidth > width))||(temp.equalsIgnoreCase(ispaceChar))) {
-				  if(temp.equalsIgnoreCase(ispaceChar))
+			  if (((currentRowText.length() > 0) && (rowWidth > width))||(lineBreak.equalsIgnoreCase(charAfterSpace))) {
+				  if(lineBreak.equalsIgnoreCase(charAfterSpace))
 					  currentRowText.append(currentToken);
 				  rowsVector.addElement(currentRowText.toString());
 			  currentRowText.setLength(0);
-			  if(!temp.equalsIgnoreCase(ispaceChar))
+			  if(!lineBreak.equalsIgnoreCase(charAfterSpace))
 			  currentRowText.append(currentToken);
 
 			  rowWidth = tokenWidth;
@@ -232,7 +232,7 @@ public class DisclamerScreen {
 			  if (currIndex == text.length()) {
 			  break;
 			  }
-			  if(temp.equalsIgnoreCase(ispaceChar))
+			  if(lineBreak.equalsIgnoreCase(charAfterSpace))
 			  prevIndex = currIndex + 2;
 			  else
 			  prevIndex = currIndex + 1;

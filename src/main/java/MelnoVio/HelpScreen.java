@@ -156,8 +156,8 @@ public class HelpScreen {
   //Wraps word for multiline display
     public static String[] getTextRows(String text, Font font, int width) {
     	char spaceChar			= ' ';
-    	String ispaceChar		= "";
-    	String temp				= "!";
+    	String charAfterSpace	= "";
+    	String lineBreak		= "!";
 
     	Vector rows             = new Vector();
         StringBuffer currentRowText = new StringBuffer();
@@ -173,22 +173,22 @@ public class HelpScreen {
         while (currIndex != -1) {
             currentToken = text.substring(prevIndex, currIndex);
 	        if( currIndex<text.length()-3)
-	            ispaceChar =text.substring( currIndex+1, currIndex+2);
-            ispaceChar.trim();
+	            charAfterSpace =text.substring( currIndex+1, currIndex+2);
+            charAfterSpace.trim();
             tokenWidth = font.stringWidth(currentToken);
             rowWidth += tokenWidth;
             if (currentRowText.length() > 0) {
                 rowWidth += whitespaceWidth;
             }
-            if((currentRowText.length()>0 && rowWidth> width) || temp.equalsIgnoreCase(ispaceChar)) {
+            if((currentRowText.length()>0 && rowWidth> width) || lineBreak.equalsIgnoreCase(charAfterSpace)) {
                 // Wrap when the row is full or a '!' line break follows.
-                if(temp.equalsIgnoreCase(ispaceChar))
+                if(lineBreak.equalsIgnoreCase(charAfterSpace))
                     currentRowText.append(currentToken);
                 rows.addElement(currentRowText.toString());
                 // Reset the row text
                 currentRowText.setLength(0);
                 // Now add token to a new row...
-                if(!temp.equalsIgnoreCase(ispaceChar))
+                if(!lineBreak.equalsIgnoreCase(charAfterSpace))
                     currentRowText.append(currentToken);
                 rowWidth = tokenWidth;
             }else {
@@ -199,7 +199,7 @@ public class HelpScreen {
             }
             if(currIndex==text.length())
                 break;
-	        if(temp.equalsIgnoreCase(ispaceChar))
+	        if(lineBreak.equalsIgnoreCase(charAfterSpace))
                 prevIndex = currIndex+2;
             else
                 prevIndex = currIndex+1;
