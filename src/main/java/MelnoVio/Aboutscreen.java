@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
-	public MenuCanvas   		GC;
+	public MenuCanvas   		MC;
 	int 						screenH      			= 	Constants.CANVAS_HEIGHT,
 								screenW      			= 	Constants.CANVAS_WIDTH;
 	Font 						Aboutfont 			=	Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -13,8 +13,8 @@ public class Aboutscreen {
 								selectedMenuMinValue, 	
 								selectedMenuMaxValue;
 	boolean 					isAsdOn []				=	{true,true}; 
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC = GC;
+	public Aboutscreen(MenuCanvas MC) {
+		this.MC = MC;
 		selectedMenuMinMaxValue();
 	
 	}
@@ -43,11 +43,11 @@ public class Aboutscreen {
 	{
 		g.setColor(25,25,25);
 		g.setFont(Aboutfont);
-		g.drawString("Mr",screenW/2,55-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Ball",screenW/2,55+Aboutfont.getHeight()+5-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Developed By:",screenW/2,55+3*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Sample Studio",screenW/2,55+4*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Mr",screenW/2,55-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Ball",screenW/2,55+Aboutfont.getHeight()+5-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Developed By:",screenW/2,55+3*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Sample Studio",screenW/2,55+4*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
 		
 		drawHyperLink(g);
 		drawBack(g);
@@ -57,7 +57,7 @@ public class Aboutscreen {
 	}
 	private void drawHyperLink(Graphics g) {
 		g.setColor(25,25,25);
-		g.drawString("Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
 		
 	}
 	private void drawAdd(Graphics g) {	
@@ -66,17 +66,17 @@ public class Aboutscreen {
 			if(MenuCanvas.addImg!=null && SelectedItem ==0 )
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0,50-GC.AdsHeightDisplacement,screenW,2);
+				g.fillRect(0,50-MC.AdsHeightDisplacement,screenW,2);
 			}
 			else if(MenuCanvas.addImg1!=null && (SelectedItem == (MaxItem+1)))
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0,screenH-50-2+GC.AdsHeightDisplacement,screenW,2);
+				g.fillRect(0,screenH-50-2+MC.AdsHeightDisplacement,screenW,2);
 			}
 			else
 			{
 				// underline the privacy policy link
-				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2,screenH-50-5+GC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"),2);
+				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2,screenH-50-5+MC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"),2);
 			}
 		}
 		catch (Exception e)
@@ -145,7 +145,7 @@ public class Aboutscreen {
 		{
 			try
 			{
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);	
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);	
 			}
 			catch (Exception ee) {
 				System.out.println("Add");
@@ -155,7 +155,7 @@ public class Aboutscreen {
 		{
 			try{
 
-				GC.AppMidlet.platformRequest(Constants.HyperLink);
+				MC.AppMidlet.platformRequest(Constants.HyperLink);
 			}
 			catch (Exception ee) {
 					System.out.println("Add");
@@ -165,7 +165,7 @@ public class Aboutscreen {
 		{
 			try
 			{
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);	
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL1);	
 			}
 			catch (Exception ee) 
 			{
@@ -179,7 +179,7 @@ public class Aboutscreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen=GC.MScreen;
+		MC.Currentscreen=MC.MScreen;
 		
 	}
 	
@@ -187,7 +187,7 @@ public class Aboutscreen {
 	
 	void calculateSelectionitem(int x,int y)
 	{
-		if(y<50-GC.AdsHeightDisplacement)
+		if(y<50-MC.AdsHeightDisplacement)
 		{
 			System.out.println("Top ADS");
 			SelectedItem = 0;
@@ -226,7 +226,7 @@ public class Aboutscreen {
 		}
 		else if (x>screenW-LoadingCanvas.back.getWidth()&& y>screenH-LoadingCanvas.back.getHeight())
 	    {
-	    	GC.Currentscreen = GC.MScreen;
+	    	MC.Currentscreen = MC.MScreen;
 	    }
 
 	}

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
-	public MenuCanvas   		GC;
+	public MenuCanvas   		MC;
 	int 						screenH      			= 	Constants.CANVAS_HEIGHT,
 								screenW      			= 	Constants.CANVAS_WIDTH;
 	int Disclaimerj,Disclaimery;	
@@ -14,16 +14,16 @@ public class DisclamerScreen {
 	String []Disclaimerarray;
 	Font DisclaimerFont =Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	
-	public DisclamerScreen(MenuCanvas GC) 
+	public DisclamerScreen(MenuCanvas MC) 
 	{
-		this.GC = GC;
+		this.MC = MC;
 	}
 	
 	void draw(Graphics g) 
 	{
 		g.setColor(25,25,25);
 		Disclaimerarray=getTextRows(DisclaimerText, DisclaimerFont, screenW);
-		Disclaimery=55-GC.AdsHeightDisplacement;
+		Disclaimery=55-MC.AdsHeightDisplacement;
 		Disclaimerj=0;
 		g.setFont(DisclaimerFont);
 		for(;Disclaimerj<Disclaimerarray.length;)
@@ -42,12 +42,12 @@ public class DisclamerScreen {
 		if(MenuCanvas.addImg!=null)
 		{
 			g.setColor(246, 234, 46);
-			g.fillRect(0,50-GC.AdsHeightDisplacement,screenW,2);
+			g.fillRect(0,50-MC.AdsHeightDisplacement,screenW,2);
 		}
 		if(MenuCanvas.addImg1!=null)
 		{
 				g.setColor(246, 234, 46);
-				g.fillRect(0,screenH-50-2+GC.AdsHeightDisplacement,screenW,2);
+				g.fillRect(0,screenH-50-2+MC.AdsHeightDisplacement,screenW,2);
 		}
 		}
 		catch (Exception e) {
@@ -100,7 +100,7 @@ public class DisclamerScreen {
 	{
 		try
 		{
-			GC.AppMidlet.platformRequest(MenuCanvas.addURL1);	
+			MC.AppMidlet.platformRequest(MenuCanvas.addURL1);	
 		}
 		catch (Exception ee) 
 		{
@@ -112,7 +112,7 @@ public class DisclamerScreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen=GC.MScreen;
+		MC.Currentscreen=MC.MScreen;
 		
 	}
 	
@@ -150,7 +150,7 @@ public class DisclamerScreen {
 		{
 			try
 			{
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 			}
 			catch (Exception ee)
 			{
@@ -159,7 +159,7 @@ public class DisclamerScreen {
 		}
 		else if (x>screenW-LoadingCanvas.back.getWidth()&& y>screenH-LoadingCanvas.back.getHeight())
 	    {
-	    	GC.Currentscreen = GC.MScreen;
+	    	MC.Currentscreen = MC.MScreen;
 	    }
 
 	}

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
 
-	public MenuCanvas 		GC;
+	public MenuCanvas 		MC;
 	int						screenH					=	Constants.CANVAS_HEIGHT;
 	int						screenW					=	Constants.CANVAS_WIDTH;
 	int Helpj,Helpy;	
@@ -15,8 +15,8 @@ public class HelpScreen {
 	String HelpText="How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Press Left or right to move the Mr. bal l ! 5. Get the ball at the top, so that he can meet Miss Ball.";
 	String[] Helparray;
 	Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    public HelpScreen (MenuCanvas GC) {
-		this.GC          = GC;
+    public HelpScreen (MenuCanvas MC) {
+		this.MC          = MC;
     }
 
         
@@ -26,15 +26,15 @@ public class HelpScreen {
 		Helpj=0;
 		g.setFont(HelpFont);
 		g.setColor(25, 25, 25);
-		g.setClip(0, 55-GC.AdsHeightDisplacement, screenW, screenH-2*(55-GC.AdsHeightDisplacement));
+		g.setClip(0, 55-MC.AdsHeightDisplacement, screenW, screenH-2*(55-MC.AdsHeightDisplacement));
 		while (Helpj<Helparray.length) {			
 			g.drawString(Helparray[Helpj], 2, Helpy-ReduceHieghtBy, 0);
 			Helpy=Helpy+HelpFont.getHeight();
 			Helpj++;
 		}
-		if (Helpy>screenH-50+GC.AdsHeightDisplacement) {
+		if (Helpy>screenH-50+MC.AdsHeightDisplacement) {
 			ReduceHieghtBy+=5;
-			if(Helpy-ReduceHieghtBy<55-GC.AdsHeightDisplacement){
+			if(Helpy-ReduceHieghtBy<55-MC.AdsHeightDisplacement){
 				ReduceHieghtBy=0;
 			}
 		}
@@ -45,13 +45,13 @@ public class HelpScreen {
 	
 	private void drawAdd(Graphics g)	{
         try {
-            if(GC.addImg!=null){
+            if(MC.addImg!=null){
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50-GC.AdsHeightDisplacement,screenW, 2);
+                g.fillRect(0, 50-MC.AdsHeightDisplacement,screenW, 2);
             }
-            if(GC.addImg1!=null){
+            if(MC.addImg1!=null){
                 g.setColor(0, 0, 0);
-                g.fillRect(0, screenH-(50)+GC.AdsHeightDisplacement-2,screenW, 2);
+                g.fillRect(0, screenH-(50)+MC.AdsHeightDisplacement-2,screenW, 2);
             }
             } catch (Exception e) {
                     }
@@ -104,7 +104,7 @@ public class HelpScreen {
   
 	private void HandelOKKey(){
 		try{
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            MC.AppMidlet.platformRequest(MC.addURL1);
         }catch(Exception ee){
            System.out.println("Add");
         }
@@ -114,7 +114,7 @@ public class HelpScreen {
     }
     
 	private void HandleRight(){
-    	GC.Currentscreen=GC.MScreen;
+    	MC.Currentscreen=MC.MScreen;
     }
     
 	void calculateSelectionitem(int x,int y){
@@ -138,14 +138,14 @@ public class HelpScreen {
     	else if(x>0 && x<screenW && y>0 && y<50)
     	{
     		try{
-    			GC.AppMidlet.platformRequest(GC.addURL);
+    			MC.AppMidlet.platformRequest(MC.addURL);
     		}catch(Exception ee){
     			System.out.println("Add");
     		}
     	}
     	else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
     	{
-    		GC.Currentscreen=GC.MScreen;
+    		MC.Currentscreen=MC.MScreen;
     	}
     }
     
